@@ -1,0 +1,40 @@
+package cn.com.evmeren.amp.config;
+
+import cn.com.evmeren.amp.utils.JwtUtil;
+
+import javax.annotation.Resource;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.session.web.http.DefaultCookieSerializer;
+import org.springframework.session.web.http.HeaderHttpSessionIdResolver;
+import org.springframework.session.web.http.HttpSessionIdResolver;
+
+@Configuration
+public class SessionConfig {
+	
+	@Resource
+	private JwtUtil jwtSetting;
+	/**
+	 * 修改session名称为x-auth-token
+	 * @return
+	 */
+    @Bean
+    public DefaultCookieSerializer cookieSerializer() {
+        DefaultCookieSerializer d = new DefaultCookieSerializer();
+        d.setCookiePath(jwtSetting.getSessionPath());
+        d.setCookieName(jwtSetting.getSessionName());
+        // Cookie max age is in seconds, so 1800 means 30 minutes.
+        d.setCookieMaxAge(jwtSetting.getSessionExpirateTime());
+        return d;
+    }
+	
+	@Bean
+	public HttpSessionIdResolver httpSessionIdResolver() {
+		// The session id travels in the request and response header with the same name as the
+		// cookie ("x-auth-token" by default).
+		return new HeaderHttpSessionIdResolver(jwtSetting.getSessionName());
+	}
+	
+
+}
