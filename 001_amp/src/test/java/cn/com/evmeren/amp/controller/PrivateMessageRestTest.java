@@ -1,0 +1,96 @@
+package cn.com.evmeren.amp.controller;
+
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.everyItem;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.is;
+import static org.hamcrest.Matchers.not;
+import static org.hamcrest.Matchers.notNullValue;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import cn.com.evmeren.amp.common.FlexscapeException;
+
+import com.jayway.jsonpath.JsonPath;
+
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.session.Session;
+import org.springframework.session.SessionRepository;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+class PrivateMessageRestTest {
+
+    @Autowired
+    private MockMvc mvc;
+
+    @Autowired
+    @SuppressWarnings("rawtypes")
+    private SessionRepository sessions;
+
+    /** Signs in as the platform's sign-in service does: user_id and user_name in a shared session. */
+    @SuppressWarnings("unchecked")
+    private String signIn(String userId, String userName) {
+        Session session = sessions.createSession();
+        session.setAttribute("user_id", userId);
+        session.setAttribute("user_name", userName);
+        sessions.save(session);
+        return session.getId();
+    }
+
+    private ResultActions list(String token, String filter) throws Exception {
+        return mvc.perform(post("/privateMessage/messages").header("x-auth-token", token)
+                .contentType(MediaType.APPLICATION_JSON).content("{\"currentPage\":1,\"pageSize\":10" + filter + "}"));
+    }
+
+    @Test
+    void addListFilterAndMarkRead() throws Exception {
+        String me = UUID.randomUUID().toString();
+        String token = signIn(me, "alice");
+        String messages = "[{\"mesTitle\":\"hello\",\"mesContent\":\"first\",\"mesOwerId\":\"" + me + "\"},"
+                + "{\"mesTitle\":\"again\",\"mesContent\":\"second\",\"mesOwerId\":\"" + me + "\"},"
+                + "{\"mesTitle\":\"hello\",\"mesContent\":\"other\",\"mesOwerId\":\"someone-else\"}]";
+        mvc.perform(post("/privateMessage/message").header("x-auth-token", token)
+                .contentType(MediaType.APPLICATION_JSON).content(messages)).andExpect(content().string("3"));
+
+        String page = list(token, "")
+                .andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.list[*].mesSerner", everyItem(is("alice"))))
+                .andExpect(jsonPath("$.list[*].readIs", contains("F", "F")))
+                .andReturn().getResponse().getContentAsString();
+        list(token, ",\"mesTitle\":\"ell\"").andExpect(jsonPath("$.list[*].mesContent", contains("first")));
+        list(token, ",\"startTime\":\"2999-01-01 00:00:00\"").andExpect(jsonPath("$.total").value(0));
+        list(token, ",\"endTime\":\"2000-01-01 00:00:00\"").andExpect(jsonPath("$.total").value(0));
+
+        String mesId = JsonPath.read(page, "$.list[0].mesId");
+        mvc.perform(put("/privateMessage/message").header("x-auth-token", token)
+                .contentType(MediaType.APPLICATION_JSON).content("{\"list\":[\"" + mesId + "\"]}"))
+                .andExpect(content().string("1"));
+        list(token, "")
+                .andExpect(jsonPath("$.list[?(@.mesId == '" + mesId + "')].readIs", contains("T")))
+                .andExpect(jsonPath("$.list[?(@.mesId == '" + mesId + "')].readTime", contains(notNullValue())));
+        list(token, ",\"readIs\":\"F\"")
+                .andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.list[*].mesId", not(hasItem(mesId))));
+    }
+
+    @Test
+    void listWithoutCurrentPageFails() {
+        String token = signIn(UUID.randomUUID().toString(), "alice");
+        Exception e = assertThrows(Exception.class, () -> mvc.perform(post("/privateMessage/messages")
+                .header("x-auth-token", token).contentType(MediaType.APPLICATION_JSON).content("{\"pageSize\":10}")));
+        assertInstanceOf(FlexscapeException.class, e.getCause());
+    }
+}
