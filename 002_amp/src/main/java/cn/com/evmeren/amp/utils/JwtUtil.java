@@ -58,7 +58,8 @@ public class JwtUtil {
 			String audience = parser.getBody().getAudience();
 			if (audience.equals(AUDIENCE)) {
 				Date tokenDate = parser.getBody().getExpiration();
-				Long tokenTime = tokenDate.getTime();
+				// A token without exp (signForSwagger's) never expires.
+				Long tokenTime = tokenDate == null ? Long.MAX_VALUE : tokenDate.getTime();
 				Long nowTime = Calendar.getInstance().getTimeInMillis();
 				// A token is still valid at the exact expiry millisecond.
 				if (nowTime <= tokenTime) {
