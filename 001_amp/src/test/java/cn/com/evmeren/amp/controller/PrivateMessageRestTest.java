@@ -28,6 +28,7 @@ import org.springframework.session.Session;
 import org.springframework.session.SessionRepository;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -50,9 +51,12 @@ class PrivateMessageRestTest {
         return session.getId();
     }
 
+    private ResultActions send(MockHttpServletRequestBuilder request, String token, String body) throws Exception {
+        return mvc.perform(request.header("x-auth-token", token).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
     private ResultActions list(String token, String filter) throws Exception {
-        return mvc.perform(post("/privateMessage/messages").header("x-auth-token", token)
-                .contentType(MediaType.APPLICATION_JSON).content("{\"currentPage\":1,\"pageSize\":10" + filter + "}"));
+        return send(post("/privateMessage/messages"), token, "{\"currentPage\":1,\"pageSize\":10" + filter + "}");
     }
 
     @Test
@@ -62,8 +66,7 @@ class PrivateMessageRestTest {
         String messages = "[{\"mesTitle\":\"hello\",\"mesContent\":\"first\",\"mesOwerId\":\"" + me + "\"},"
                 + "{\"mesTitle\":\"again\",\"mesContent\":\"second\",\"mesOwerId\":\"" + me + "\"},"
                 + "{\"mesTitle\":\"hello\",\"mesContent\":\"other\",\"mesOwerId\":\"someone-else\"}]";
-        mvc.perform(post("/privateMessage/message").header("x-auth-token", token)
-                .contentType(MediaType.APPLICATION_JSON).content(messages)).andExpect(content().string("3"));
+        send(post("/privateMessage/message"), token, messages).andExpect(content().string("3"));
 
         String page = list(token, "")
                 .andExpect(jsonPath("$.total").value(2))
@@ -75,9 +78,7 @@ class PrivateMessageRestTest {
         list(token, ",\"endTime\":\"2000-01-01 00:00:00\"").andExpect(jsonPath("$.total").value(0));
 
         String mesId = JsonPath.read(page, "$.list[0].mesId");
-        mvc.perform(put("/privateMessage/message").header("x-auth-token", token)
-                .contentType(MediaType.APPLICATION_JSON).content("{\"list\":[\"" + mesId + "\"]}"))
-                .andExpect(content().string("1"));
+        send(put("/privateMessage/message"), token, "{\"list\":[\"" + mesId + "\"]}").andExpect(content().string("1"));
         list(token, "")
                 .andExpect(jsonPath("$.list[?(@.mesId == '" + mesId + "')].readIs", contains("T")))
                 .andExpect(jsonPath("$.list[?(@.mesId == '" + mesId + "')].readTime", contains(notNullValue())));
@@ -89,8 +90,8 @@ class PrivateMessageRestTest {
     @Test
     void listWithoutCurrentPageFails() {
         String token = signIn(UUID.randomUUID().toString(), "alice");
-        Exception e = assertThrows(Exception.class, () -> mvc.perform(post("/privateMessage/messages")
-                .header("x-auth-token", token).contentType(MediaType.APPLICATION_JSON).content("{\"pageSize\":10}")));
+        Exception e = assertThrows(Exception.class,
+                () -> send(post("/privateMessage/messages"), token, "{\"pageSize\":10}"));
         assertInstanceOf(FlexscapeException.class, e.getCause());
     }
 }
