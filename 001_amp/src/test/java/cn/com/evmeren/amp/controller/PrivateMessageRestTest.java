@@ -77,11 +77,12 @@ class PrivateMessageRestTest {
         list(token, ",\"startTime\":\"2999-01-01 00:00:00\"").andExpect(jsonPath("$.total").value(0));
         list(token, ",\"endTime\":\"2000-01-01 00:00:00\"").andExpect(jsonPath("$.total").value(0));
 
-        String mesId = JsonPath.read(page, "$.list[0].mesId");
+        String mesId = JsonPath.read(page, "$.list[0].mesId"), unread = JsonPath.read(page, "$.list[1].mesId");
         send(put("/privateMessage/message"), token, "{\"list\":[\"" + mesId + "\"]}").andExpect(content().string("1"));
         list(token, "")
                 .andExpect(jsonPath("$.list[?(@.mesId == '" + mesId + "')].readIs", contains("T")))
                 .andExpect(jsonPath("$.list[?(@.mesId == '" + mesId + "')].readTime", contains(notNullValue())));
+        send(put("/privateMessage/message"), signIn("intruder", "eve"), "{\"list\":[\"" + unread + "\"]}");
         list(token, ",\"readIs\":\"F\"")
                 .andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.list[*].mesId", not(hasItem(mesId))));

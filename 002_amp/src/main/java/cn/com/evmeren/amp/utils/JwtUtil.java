@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -23,7 +24,8 @@ public class JwtUtil {
 	
 	private String AUDIENCE = "Amp";
 	private String SUBJECT = "ExampleCo";
-	private String SIGNING_KEY = "REPLACE_WITH_SIGNING_KEY";
+	@Value("${jwt.signing-key}")
+	private String SIGNING_KEY;
 	private String userNameKey = "username";
 	private String authoritiesKey = "auth";
 	
@@ -42,7 +44,7 @@ public class JwtUtil {
 		// seconds is 3600, so 3600 * 1000 ms is added and the token lasts one hour, not
 		// expirationTime.
 		Long expiration = cal.getTimeInMillis() + 1 * seconds * 1000;
-		String token = Jwts.builder().setSubject(SUBJECT).setAudience(AUDIENCE)
+		String token = Jwts.builder().claim(userNameKey, userId).setSubject(SUBJECT).setAudience(AUDIENCE)
 				.setExpiration(new Date(expiration))
 				.signWith(SignatureAlgorithm.HS256, SIGNING_KEY).compact();
 		return token;

@@ -101,6 +101,7 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
             for(String mesId:messageIds) {
                 PrivateMessage record=new PrivateMessage();
                 record.setMesId(mesId);
+                record.setMesOwerId((String) session.getAttribute("user_id"));
                 record.setReadIs("T");
                 Date date = new Date();
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
