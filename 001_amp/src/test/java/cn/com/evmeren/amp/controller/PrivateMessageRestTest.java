@@ -14,6 +14,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.com.evmeren.amp.common.FlexscapeException;
+import cn.com.evmeren.amp.enums.SessionEnum;
 
 import com.jayway.jsonpath.JsonPath;
 
@@ -45,8 +46,8 @@ class PrivateMessageRestTest {
     @SuppressWarnings("unchecked")
     private String signIn(String userId, String userName) {
         Session session = sessions.createSession();
-        session.setAttribute("user_id", userId);
-        session.setAttribute("user_name", userName);
+        session.setAttribute(SessionEnum.USER_ID, userId);
+        session.setAttribute(SessionEnum.USER_NAME, userName);
         sessions.save(session);
         return session.getId();
     }

@@ -3,6 +3,7 @@ package cn.com.evmeren.amp.service.impl;
 import cn.com.evmeren.amp.common.FlexscapeException;
 import cn.com.evmeren.amp.dao.PrivateMessageMapper;
 import cn.com.evmeren.amp.entity.PrivateMessage;
+import cn.com.evmeren.amp.enums.SessionEnum;
 import cn.com.evmeren.amp.service.PrivateMessageService;
 import cn.com.evmeren.amp.utils.RandomUtil;
 
@@ -40,7 +41,7 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
 	@Override
 	public Object getMessageList(JSONObject object) {
 		try {
-            String mesOwerId=(String) session.getAttribute("user_id");
+            String mesOwerId=(String) session.getAttribute(SessionEnum.USER_ID);
 			PageHelper.startPage(object.getInteger("currentPage"), object.getInteger("pageSize"));
 			PrivateMessage record=new PrivateMessage();
 			record.setMesOwerId(mesOwerId);
@@ -66,7 +67,7 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
 				JSONObject object=(JSONObject) JSON.toJSON(o);
                 PrivateMessage record=new PrivateMessage();
                 record.setMesId(randomUtil.random());
-                record.setUserId((String) session.getAttribute("user_id"));
+                record.setUserId((String) session.getAttribute(SessionEnum.USER_ID));
                 record.setMesTitle(object.getString("mesTitle"));
                 record.setMesContent(object.getString("mesContent"));
                 record.setMesTypeId(object.getString("mesTypeId"));
@@ -75,7 +76,7 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
                 record.setMesParam(object.getString("mesParam"));
                 record.setMesOwner(object.getString("mesOwner"));
                 record.setMesOwerId(object.getString("mesOwerId"));
-                record.setMesSerner((String) session.getAttribute("user_name"));
+                record.setMesSerner((String) session.getAttribute(SessionEnum.USER_NAME));
                 Date date = new Date();
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 record.setMesSendTime(sdf.format(date));
@@ -101,7 +102,7 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
             for(String mesId:messageIds) {
                 PrivateMessage record=new PrivateMessage();
                 record.setMesId(mesId);
-                record.setMesOwerId((String) session.getAttribute("user_id"));
+                record.setMesOwerId((String) session.getAttribute(SessionEnum.USER_ID));
                 record.setReadIs("T");
                 Date date = new Date();
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
