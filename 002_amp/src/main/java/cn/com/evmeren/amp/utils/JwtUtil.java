@@ -44,10 +44,9 @@ public class JwtUtil {
 		// seconds is 3600, so 3600 * 1000 ms is added and the token lasts one hour, not
 		// expirationTime.
 		Long expiration = cal.getTimeInMillis() + 1 * seconds * 1000;
-		String token = Jwts.builder().claim(userNameKey, userId).setSubject(SUBJECT).setAudience(AUDIENCE)
+		return Jwts.builder().claim(userNameKey, userId).setSubject(SUBJECT).setAudience(AUDIENCE)
 				.setExpiration(new Date(expiration))
 				.signWith(SignatureAlgorithm.HS256, SIGNING_KEY).compact();
-		return token;
 	}
 
 	public boolean validateJsonWebToken(String token) throws SignatureException {
@@ -74,13 +73,12 @@ public class JwtUtil {
 	private JwtBuilder initJwtBuilder(Map<String, Object> claims) {
 		// expirationTime is in seconds: 86400 * 1000 ms gives 24 hours.
 		Date date = new Date(System.currentTimeMillis() + expirationTime * 1000);
-		JwtBuilder builder = Jwts.builder()
+		return Jwts.builder()
 				.setClaims(claims)
 				.setSubject(SUBJECT)
 				.setAudience(AUDIENCE)
 				.setExpiration(date)
 				.signWith(SignatureAlgorithm.HS256, SIGNING_KEY);
-		return builder;
 	}
 	
 	public String signForSwagger() {

@@ -52,8 +52,7 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
 			record.setMesSendTime(object.getString("startTime"));
 			record.setReadTime(object.getString("endTime"));
             List<PrivateMessage> result=privateMessageMapper.selectAllByUser(record);
-            PageInfo<PrivateMessage> pageInfo = new PageInfo<>(result);
-            return pageInfo;
+            return new PageInfo<>(result);
 		} catch (Exception e) {
 			log.error("List user message error:"+e.getMessage());
             throw new FlexscapeException(e.getMessage());
@@ -77,9 +76,8 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
                 record.setMesOwner(object.getString("mesOwner"));
                 record.setMesOwerId(object.getString("mesOwerId"));
                 record.setMesSerner((String) session.getAttribute(SessionEnum.USER_NAME));
-                Date date = new Date();
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                record.setMesSendTime(sdf.format(date));
+                record.setMesSendTime(sdf.format(new Date()));
                 record.setReadIs("F");
                 privateMessageMapper.insertSelective(record);
             }
@@ -104,9 +102,8 @@ public class PrivateMessageServiceImpl implements PrivateMessageService {
                 record.setMesId(mesId);
                 record.setMesOwerId((String) session.getAttribute(SessionEnum.USER_ID));
                 record.setReadIs("T");
-                Date date = new Date();
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                record.setReadTime(sdf.format(date));
+                record.setReadTime(sdf.format(new Date()));
                 privateMessageMapper.updateByPrimaryKeySelective(record);
 			}
 
