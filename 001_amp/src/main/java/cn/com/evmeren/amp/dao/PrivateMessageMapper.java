@@ -5,13 +5,13 @@ import cn.com.evmeren.amp.entity.PrivateMessage;
 import java.util.List;
 
 public interface PrivateMessageMapper {
-    int deleteByPrimaryKey(String mes_Id);
+    int deleteByPrimaryKey(String mesId);
 
     int insert(PrivateMessage record);
 
     int insertSelective(PrivateMessage record);
 
-    PrivateMessage selectByPrimaryKey(String mes_Id);
+    PrivateMessage selectByPrimaryKey(String mesId);
 
     int updateByPrimaryKeySelective(PrivateMessage record);
 

@@ -21,12 +21,12 @@ public class SessionConfig {
 	 */
     @Bean
     public DefaultCookieSerializer cookieSerializer() {
-        DefaultCookieSerializer d = new DefaultCookieSerializer();
-        d.setCookiePath(jwtSetting.getSessionPath());
-        d.setCookieName(jwtSetting.getSessionName());
+        DefaultCookieSerializer serializer = new DefaultCookieSerializer();
+        serializer.setCookiePath(jwtSetting.getSessionPath());
+        serializer.setCookieName(jwtSetting.getSessionName());
         // Cookie max age is in seconds, so 1800 means 30 minutes.
-        d.setCookieMaxAge(jwtSetting.getSessionExpirateTime());
-        return d;
+        serializer.setCookieMaxAge(jwtSetting.getSessionExpirateTime());
+        return serializer;
     }
 	
 	@Bean

@@ -37,13 +37,13 @@ public class JwtUtil {
 	
 	private long expirationTime = 24 * 60 * 60;
 
-	private static final long seconds = 1 * 60 * 60;
+	private static final long TOKEN_LIFETIME_SECONDS = 1 * 60 * 60;
 
 	public String createJsonWebToken(String userId) {
 		Calendar cal = Calendar.getInstance();
-		// seconds is 3600, so 3600 * 1000 ms is added and the token lasts one hour, not
+		// TOKEN_LIFETIME_SECONDS is 3600, so the token lasts one hour, not
 		// expirationTime.
-		Long expiration = cal.getTimeInMillis() + 1 * seconds * 1000;
+		Long expiration = cal.getTimeInMillis() + TOKEN_LIFETIME_SECONDS * 1000;
 		return Jwts.builder().claim(userNameKey, userId).setSubject(SUBJECT).setAudience(AUDIENCE)
 				.setExpiration(new Date(expiration))
 				.signWith(SignatureAlgorithm.HS256, SIGNING_KEY).compact();
